@@ -1,0 +1,7 @@
+package com.velrizo.sdk.core.internal.ad.mediation.adapter.impl.network;
+
+public interface InitListener {
+    void onInitComplete();
+
+    void onInitError();
+}

@@ -1,0 +1,15 @@
+package com.velrizo.sdk.core.internal.module.runtime.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class MainThread {
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    private MainThread() {
+    }
+
+    public static void post(Runnable runnable, long delayMillis) {
+        HANDLER.postDelayed(runnable, delayMillis);
+    }
+}
