@@ -238,6 +238,7 @@ public class FullVideoAdapter extends BaseFullVideoAdapter implements GMFullVide
             fullVideoAd.destroy();
             fullVideoAd = null;
         }
+        GMMediationAdSdk.unregisterConfigCallback(configCallback);
     }
 
     @Override

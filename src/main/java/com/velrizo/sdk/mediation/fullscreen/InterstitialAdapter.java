@@ -263,10 +263,8 @@ public class InterstitialAdapter extends BaseInterstitialAdapter implements GMIn
         if (interstitialAd != null) {
             interstitialAd.destroy();
             interstitialAd = null;
-            // The config callback is unregistered only in this branch, that is, only when an ad
-            // object was created.
-            GMMediationAdSdk.unregisterConfigCallback(configCallback);
         }
+        GMMediationAdSdk.unregisterConfigCallback(configCallback);
     }
 
     @Override

@@ -72,14 +72,12 @@ public class MimoSdkHelper extends AdapterManager {
 
                 @Override
                 public void success() {
+                    initialized.set(true);
                     MainThread.post(new Runnable() {
 
                         @Override
                         public void run() {
                             listener.onInitComplete();
-                            // The flag is set only after the listener has run on the main thread,
-                            // so an init call arriving before then calls MimoSdk.init again.
-                            initialized.set(true);
                         }
                     });
                 }

@@ -20,8 +20,10 @@ import com.velrizo.sdk.core.internal.module.runtime.api.AdListener;
 import com.velrizo.sdk.core.internal.module.runtime.api.interstitial.InterstitialAdListener;
 import com.velrizo.sdk.core.internal.module.runtime.api.user.UserInfo;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,13 +31,29 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
+/** Runs in a JVM of its own, by name: its first test loads before the mediation config has loaded. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class InterstitialAdapterTest {
     private static InterstitialAdapter adapter(Context context, CallRecorder app, boolean enabled) {
         return new InterstitialAdapter(new AdContext(context, (AdListener) app.of(InterstitialAdListener.class),
                 new UserInfo("user", "app", "coin", 5), "reports", "source", new AdContext.BidInfo(null)),
                 new AdConfig(Map.of(AdSlotKeys.AD_UNIT_ID, "unit", AdSlotKeys.MEDIATION_APP_ID, "app",
                         AdSlotKeys.MEDIATION_APP_NAME, "name"), enabled, 1, "sdk", "placement"));
+    }
+
+    @Test
+    public void destroyBeforeTheConfigLoadsStopsTheWaitingLoad() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CallRecorder app = new CallRecorder("destroyed before the config");
+        InterstitialAdapter ad = adapter(activity, app, true);
+
+        ad.load();
+        assertNull(ad.getAdObject());
+        ad.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ad.getAdObject());
+        assertEquals(List.of(), app.calls);
     }
 
     @Test
