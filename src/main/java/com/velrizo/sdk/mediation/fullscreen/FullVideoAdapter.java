@@ -143,8 +143,7 @@ public class FullVideoAdapter extends BaseFullVideoAdapter implements GMFullVide
     private void loadAd() {
         Activity activity = AdActivityUtils.findActivity(adContext.context);
         if (activity == null) {
-            String msg = "Activity is not available!";
-            onError(2001002009, msg);
+            onError(2001002009, "Activity is not available!");
         } else {
             fullVideoAd = new GMFullVideoAd(activity, adConfig.slotConfig.getSlotValue(AdSlotKeys.AD_UNIT_ID));
             new AdTracker(adContext, adConfig)
@@ -384,8 +383,7 @@ public class FullVideoAdapter extends BaseFullVideoAdapter implements GMFullVide
         // Shows directly only when the ad context itself is an Activity; otherwise the base class
         // handles it.
         if (adContext.context instanceof Activity) {
-            final Activity activity = (Activity) adContext.context;
-            showAd(activity);
+            showAd((Activity) adContext.context);
         } else {
             super.show();
         }

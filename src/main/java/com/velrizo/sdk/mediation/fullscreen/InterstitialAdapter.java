@@ -146,8 +146,7 @@ public class InterstitialAdapter extends BaseInterstitialAdapter implements GMIn
     private void loadAd() {
         Activity activity = AdActivityUtils.findActivity(adContext.context);
         if (activity == null) {
-            String msg = "Activity is not available!";
-            onError(2001002009, msg);
+            onError(2001002009, "Activity is not available!");
         } else {
             interstitialAd = new GMInterstitialFullAd(activity, adConfig.slotConfig.getSlotValue(AdSlotKeys.AD_UNIT_ID));
             new AdTracker(adContext, adConfig)
@@ -155,10 +154,10 @@ public class InterstitialAdapter extends BaseInterstitialAdapter implements GMIn
                     .report();
             Map<String, Object> extra = new HashMap<>();
             String appId = adContext.userInfo.getAppId();
-            String placementId = adConfig.slotConfig.getSlotValue(AdSlotKeys.AD_UNIT_ID);
+            String adUnitId = adConfig.slotConfig.getSlotValue(AdSlotKeys.AD_UNIT_ID);
             // The app id and the same ad unit id used for the ad object are encoded together and
             // sent as slot custom data.
-            extra.put("pangle", ParamUtils.encode(appId, placementId));
+            extra.put("pangle", ParamUtils.encode(appId, adUnitId));
             Logger.log(TAG, "uid = " + adContext.userInfo.getUserId() + ", extra = " + extra);
             // Besides the user id, the slot carries the reward amount and name from user info, and
             // bid notification is turned on.
@@ -408,8 +407,7 @@ public class InterstitialAdapter extends BaseInterstitialAdapter implements GMIn
         // Shows directly only when the ad context itself is an Activity; otherwise the base class
         // handles it.
         if (adContext.context instanceof Activity) {
-            final Activity activity = (Activity) adContext.context;
-            showAd(activity);
+            showAd((Activity) adContext.context);
         } else {
             super.show();
         }
