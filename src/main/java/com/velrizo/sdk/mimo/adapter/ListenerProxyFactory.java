@@ -51,15 +51,15 @@ public class ListenerProxyFactory {
 	 * Returns null if the proxy cannot be built, so callers can receive a null listener.
 	 */
 	@SuppressWarnings("unchecked")
-	private <T> T createProxy(Object target, Class<T> clzSpec) {
+	private <T> T createProxy(Object target, Class<T> listenerType) {
 		T proxy = null;
 
 		try {
 			// Uses the listener interface's own class loader, so the proxy can implement that
 			// interface.
-			proxy = clzSpec.cast(Proxy.newProxyInstance(
-					clzSpec.getClassLoader(), new Class[] { clzSpec },
-					new ListenerProxyFactory.ListenerInvocationHandler(target)));
+			proxy = listenerType.cast(Proxy.newProxyInstance(
+					listenerType.getClassLoader(), new Class[] { listenerType },
+					new ListenerInvocationHandler(target)));
 		} catch (Exception e) {
 			proxy = null;
 		}
@@ -67,8 +67,8 @@ public class ListenerProxyFactory {
 		return proxy;
 	}
 
-	private <T> T wrapListener(Object target, Class<T> clzSpec) {
-		return this.createProxy(target, clzSpec);
+	private <T> T wrapListener(Object target, Class<T> listenerType) {
+		return this.createProxy(target, listenerType);
 	}
 
 
@@ -76,11 +76,11 @@ public class ListenerProxyFactory {
 		return this.wrapListener(target, BannerAd.BannerLoadListener.class);
 	}
 
-	public void setPersonalizedAdEnabled(boolean b) {
-		Logger.log("xm ap "+b);
+	public void setPersonalizedAdEnabled(boolean enabled) {
+		Logger.log("xm ap "+enabled);
 		try{
 			// Only Exception is caught; an Error thrown by this call still propagates.
-			MimoSdk.setPersonalizedAdEnabled(b);
+			MimoSdk.setPersonalizedAdEnabled(enabled);
 		}catch (Exception e){
 			Logger.log("ap e"+e);
 		}
